@@ -26,9 +26,8 @@ public class DBAdapter {
         DBHelper = new DatabaseHelper(ctx);
     }
 
-    public DBAdapter open() {
+    public void open() {
         db = DBHelper.getWritableDatabase();
-        return this;
     }
 
     public void close() {

@@ -14,7 +14,7 @@ public class DBAdapterQuestionResult extends DBAdapter {
         super(ctx);
     }
 
-    public long Insert(int que_no, String isans, String level, int marks, String user_selected, String right_ans) {
+    public void Insert(int que_no, String isans, String level, int marks, String user_selected, String right_ans) {
         ContentValues values = new ContentValues();
         values.put("que_no", que_no);
         values.put("isans", isans);
@@ -22,7 +22,7 @@ public class DBAdapterQuestionResult extends DBAdapter {
         values.put("marks", marks);
         values.put("user_selected", user_selected);
         values.put("right_ans", right_ans);
-        return db.insert("question_result", null, values);
+        db.insert("question_result", null, values);
     }
 
     public Cursor gate_rows() {

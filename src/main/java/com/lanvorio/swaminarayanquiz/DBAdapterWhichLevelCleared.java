@@ -14,11 +14,11 @@ public class DBAdapterWhichLevelCleared extends DBAdapter {
         super(ctx);
     }
 
-    public long Insert(String level, String isans) {
+    public void Insert(String level, String isans) {
         ContentValues values = new ContentValues();
         values.put("level", level);
         values.put("isans", isans);
-        return db.insert("level_cleared", null, values);
+        db.insert("level_cleared", null, values);
     }
 
     /** "True" once the level is cleared, "" before. */
