@@ -121,12 +121,11 @@ public class MainActivity extends Activity {
 
 	public void playRight() {
 		try {
-			mediaPlayer = new MediaPlayer();
-			if (mediaPlayer.isPlaying()) {
-				mediaPlayer.stop();
+			// The previous sound's player is released before a new one is made.
+			if (mediaPlayer != null) {
 				mediaPlayer.release();
-				mediaPlayer = new MediaPlayer();
 			}
+			mediaPlayer = new MediaPlayer();
 			Log.e("Right", "Play");
 			// Assets are packed in the APK, so the sound is read through the descriptor's offset
 			// and length. The descriptor can be closed once the data source is set.
@@ -145,12 +144,11 @@ public class MainActivity extends Activity {
 
 	public void playWrong() {
 		try {
-			mediaPlayer = new MediaPlayer();
-			if (mediaPlayer.isPlaying()) {
-				mediaPlayer.stop();
+			// The previous sound's player is released before a new one is made.
+			if (mediaPlayer != null) {
 				mediaPlayer.release();
-				mediaPlayer = new MediaPlayer();
 			}
+			mediaPlayer = new MediaPlayer();
 			Log.e("Right", "Play");
 			AssetFileDescriptor descriptor = getAssets().openFd("wrong.mp3");
 			mediaPlayer.setDataSource(descriptor.getFileDescriptor(),

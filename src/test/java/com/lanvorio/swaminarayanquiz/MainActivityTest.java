@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -76,6 +77,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(GREEN, right.getCurrentTextColor());
         assertEquals(DataSource.toDataSource(sound("right.mp3")), shadowOf(quiz.mediaPlayer).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(quiz.mediaPlayer).getState());
+        MediaPlayer rightPlayer = quiz.mediaPlayer;
         assertEquals(500, vibrated());
         assertEquals("15", text(R.id.textView_score));
         assertEquals("1", text(R.id.textView_right));
@@ -91,12 +93,17 @@ public class MainActivityTest extends AppTest {
         assertEquals(GREEN, shown.getCurrentTextColor());
         assertNotNull(shown.getAnimation());
         assertEquals(DataSource.toDataSource(sound("wrong.mp3")), shadowOf(quiz.mediaPlayer).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(rightPlayer).getState());
         assertEquals(1000, vibrated());
         assertEquals("15", text(R.id.textView_score));
         assertEquals("1", text(R.id.textView_wrong));
         assertEquals("2", text(R.id.textView_que_answered));
         assertEquals("False", result("Lession 1", number(1)));
         assertEquals(2, flipper.getDisplayedChild());
+
+        MediaPlayer wrongPlayer = quiz.mediaPlayer;
+        answer(2, true);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(wrongPlayer).getState());
     }
 
     @Test
