@@ -235,7 +235,7 @@ public class Dashboard  extends Activity
                     {
                         // String.valueOf turns a null column into the text "null", which would
                         // then be listed as a level.
-                        if (array.contains(String.valueOf(Cursor_QuestionMaster.getString(3))) == false)
+                        if (array.contains(String.valueOf(Cursor_QuestionMaster.getString(3)).trim()) == false)
                         {
                            array.add(String.valueOf(Cursor_QuestionMaster.getString(3)).trim());
                             check_find = true;

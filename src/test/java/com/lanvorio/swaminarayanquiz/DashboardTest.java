@@ -53,6 +53,17 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
+    public void aLevelNameWithSpacesAroundItIsListedOnce() {
+        DBAdapterQuestionMater questions = new DBAdapterQuestionMater(RuntimeEnvironment.getApplication());
+        questions.open();
+        questions.db.execSQL("UPDATE question_master SET level = 'Lession 9 ' WHERE level = 'Lession 9'");
+        questions.close();
+        open();
+        assertEquals(9, ((android.view.ViewGroup) dashboard.findViewById(R.id.layout)).getChildCount());
+        assertEquals("Lession 9", text(8));
+    }
+
+    @Test
     public void clearedLevelsShowCompleteWithTheirMarkerAndTheNextOpen() {
         cleared("Lession 1");
         answered("Lession 1", 4);
