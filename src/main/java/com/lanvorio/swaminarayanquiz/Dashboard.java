@@ -776,9 +776,10 @@ public class Dashboard  extends Activity
                                                 if(count-2 == value-1)
                                                 {
                                                     // array.get(value) is the same name as the tapped
-                                                    // title's text. Unlike the other start paths, this
-                                                    // one keeps the level's stored results.
+                                                    // title's text. Like the other start paths, this
+                                                    // one deletes the level's stored results first.
                                                     String val = array.get(value);
+                                                    DB_QuestionResult.delete_level_rows(val);
                                                     Intent intent = new Intent(getApplicationContext(),MainActivity.class);
                                                     intent.putExtra("Level",val);
                                                     startActivity(intent);
@@ -816,8 +817,8 @@ public class Dashboard  extends Activity
                                     final TextView txt_level = (TextView) findViewById(value);
                                     if(score_level.equalsIgnoreCase("Score_complete"))
                                     {
-                                        // Every start path except the one above deletes the
-                                        // level's stored result rows before MainActivity opens.
+                                        // Every start path deletes the level's stored result
+                                        // rows before MainActivity opens.
                                         String level = txt_level.getText().toString();
                                         DB_QuestionResult.open();
                                         DB_QuestionResult.delete_level_rows(level);

@@ -114,12 +114,17 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
-    public void aLowScoreOnAnEarlierLevelBlocksTheLevelsPastTheNext() {
+    public void aLowScoreOnAnEarlierLevelBlocksTheLevelsPastTheNextAndTheNextStartsAfresh() {
         cleared("Lession 1");
         answered("Lession 1", 2);
+        answered("Lession 2", 2);
         open().findViewById(202).performClick();
         assertNull(shadowOf(dashboard).getNextStartedActivity());
         assertEquals("Your Lession 1 score is too low.Please try again!", text(R.id.textView_slide));
+
+        dashboard.findViewById(201).performClick();
+        assertEquals("Lession 2", shadowOf(dashboard).getNextStartedActivity().getStringExtra("Level"));
+        assertNull(score("Lession 2"));
     }
 
     @Test
