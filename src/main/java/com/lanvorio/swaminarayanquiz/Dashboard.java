@@ -247,6 +247,7 @@ public class Dashboard  extends Activity
                     }
                 }
             }
+            Cursor_QuestionMaster.close();
             DB_QuestionMaster.close();
             // This case-insensitive character order decides the row order, and with it every id,
             // background, caption and unlock step. For example, "Lession 10" sorts before "Lession
@@ -373,7 +374,9 @@ public class Dashboard  extends Activity
 
                 // count is the number of rows in the cleared table. count - 2 is treated as the
                 // index of the last cleared level.
-                int count = DB_WhichLevelCleared.gate_rows().getCount();
+                Cursor cursor_cleared_rows = DB_WhichLevelCleared.gate_rows();
+                int count = cursor_cleared_rows.getCount();
+                cursor_cleared_rows.close();
                 // With one row or none in the cleared table, every marker is hidden.
                 if(count > 1)
                 {
@@ -447,6 +450,7 @@ public class Dashboard  extends Activity
                 Cursor cursor_level_based_rows = DB_QuestionMaster.gate_rows_using_level(array.get(m));
                 // The question count is the number of rows the level's cursor returns.
                 String total_que = "Number of Question : "+String.valueOf(cursor_level_based_rows.getCount());
+                cursor_level_based_rows.close();
 
                 DB_QuestionMaster.close();
 
@@ -463,6 +467,7 @@ public class Dashboard  extends Activity
                 {
                     best_score = "Best score : 0 out of "+total_marks;
                 }
+                cursor_result_rows.close();
                 DB_QuestionResult.close();
 
                 TextView title_best_score = new TextView(Dashboard.this);
@@ -764,7 +769,9 @@ public class Dashboard  extends Activity
                                         {
                                             score_level="Score_low";
                                             DB_WhichLevelCleared.open();
-                                            int count = DB_WhichLevelCleared.gate_rows().getCount();
+                                            Cursor cursor_cleared_rows = DB_WhichLevelCleared.gate_rows();
+                                            int count = cursor_cleared_rows.getCount();
+                                            cursor_cleared_rows.close();
 
                                             if(count > 1)
                                             {
@@ -848,6 +855,7 @@ public class Dashboard  extends Activity
             // leaves the loop's backgrounds as they are.
             Cursor cursor_rows = DB_WhichLevelCleared.gate_rows();
             int count = cursor_rows.getCount();
+            cursor_rows.close();
             if(count > 1)
             {
                 // count - 2 is taken as the sorted index of the last cleared level. With 4 rows in

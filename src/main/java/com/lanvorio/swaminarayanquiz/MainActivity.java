@@ -204,7 +204,7 @@ public class MainActivity extends Activity {
 			slide_in_right = AnimationUtils.loadAnimation(MainActivity.this,
 					R.anim.slide_in_right);
 			// The master cursor stays open after this returns. onPostExecute reads it and closes
-			// the adapter once all views are built.
+			// it and the adapter once all views are built.
 			DB_QuestionMaster.open();
 			cursor_QuestionMaster = DB_QuestionMaster
 					.gate_rows_using_level(Level);
@@ -689,6 +689,7 @@ public class MainActivity extends Activity {
 					}
 					mLinearLayout.addView(rg);
 					MainLinearLayout.addView(mLinearLayout);
+					cursor_QuestionOption.close();
 					DB_QuestionOption.close();
 
 				}
@@ -699,6 +700,7 @@ public class MainActivity extends Activity {
 				j++;
 			}
 
+			cursor_QuestionMaster.close();
 			DB_QuestionMaster.close();
 			layout_main.setVisibility(View.VISIBLE);
 			dialog.dismiss();

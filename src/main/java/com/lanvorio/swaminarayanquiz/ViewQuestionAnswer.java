@@ -110,6 +110,7 @@ public class ViewQuestionAnswer extends Activity {
 				}
 
 			}
+			cursor_option.close();
 			DB_QuestionResult.open();
 			String isans_ = DB_QuestionResult.gate_isans(i, Level);
 			String user_selected = DB_QuestionResult.gate_userselected(i, Level);
@@ -159,6 +160,7 @@ public class ViewQuestionAnswer extends Activity {
 			DB_QuestionOption.close();
 
 		}
+		cursor_rows.close();
 		DB_QuestionMaster.close();
 	}
 
