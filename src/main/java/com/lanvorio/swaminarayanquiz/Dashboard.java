@@ -54,7 +54,7 @@ public class Dashboard  extends Activity
     LinearLayout layout_slide;
     TextView textview_slide;
     DBAdapterQuestionOption DB_QuestionOption;
-    DBAdapterQuestionMater DB_QuestionMaster;
+    DBAdapterQuestionMaster DB_QuestionMaster;
     DBAdapterWhichLevelCleared DB_WhichLevelCleared;
     LinearLayout layout;
     Context ctx;
@@ -106,7 +106,7 @@ public class Dashboard  extends Activity
 
 
         DB_QuestionOption = new DBAdapterQuestionOption(getApplicationContext());
-        DB_QuestionMaster = new DBAdapterQuestionMater(getApplicationContext());
+        DB_QuestionMaster = new DBAdapterQuestionMaster(getApplicationContext());
         DB_QuestionResult = new DBAdapterQuestionResult(getApplicationContext());
         DB_WhichLevelCleared = new DBAdapterWhichLevelCleared(getApplicationContext());
 

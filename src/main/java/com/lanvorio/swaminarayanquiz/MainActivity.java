@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 	ViewFlipper viewSwitcher;
 	TextView txt_total_que, txt_total_ans, txt_right, txt_wrong, txt_score,
 			txt_total_marks;
-	DBAdapterQuestionMater DB_QuestionMaster;
+	DBAdapterQuestionMaster DB_QuestionMaster;
 	DBAdapterQuestionOption DB_QuestionOption;
 	DBAdapterQuestionResult DB_QuestionResult;
 	DBAdapterWhichLevelCleared DB_WhichLevelCleared;
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
 	LinearLayout layout_main, MainLinearLayout, mLinearLayout;
 	Animation slide_in_left, slide_out_right, slide_out_left,
 			slide_in_right;
-	String all_que_attemtpt = "";
+	String all_que_attempt = "";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
 		// Level comes from the "Level" extra and keys every query on this screen, besides being
 		// shown as the title.
 		Level = getIntent().getStringExtra("Level");
-		DB_QuestionMaster = new DBAdapterQuestionMater(getApplicationContext());
+		DB_QuestionMaster = new DBAdapterQuestionMaster(getApplicationContext());
 		DB_QuestionOption = new DBAdapterQuestionOption(getApplicationContext());
 		DB_QuestionResult = new DBAdapterQuestionResult(getApplicationContext());
 		DB_WhichLevelCleared = new DBAdapterWhichLevelCleared(
@@ -342,7 +342,7 @@ public class MainActivity extends Activity {
 									// get the marks of the question
 									DB_QuestionMaster.open();
 									String selected_row_mark = DB_QuestionMaster
-											.gate_seelcted_row_marks(
+											.gate_selected_row_marks(
 													Integer.parseInt(txt_questionid),
 													Level);
 									DB_QuestionMaster.close();
@@ -541,7 +541,7 @@ public class MainActivity extends Activity {
 
 									} else {
 										// last question answered
-										all_que_attemtpt = "Attempted";
+										all_que_attempt = "Attempted";
 										DB_WhichLevelCleared.open();
 										String isans_ = DB_WhichLevelCleared
 												.gate_isans(Level);
@@ -712,7 +712,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// an unfinished attempt is discarded
-		if (!all_que_attemtpt.equalsIgnoreCase("Attempted")) {
+		if (!all_que_attempt.equalsIgnoreCase("Attempted")) {
 			DB_QuestionResult.open();
 			DB_QuestionResult.delete_level_rows(Level);
 			DB_QuestionResult.close();

@@ -26,7 +26,7 @@ public class ViewQuestionAnswer extends Activity {
 	String Level;
 	String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	private InterstitialAd interstitialAd;
-	DBAdapterQuestionMater DB_QuestionMaster;
+	DBAdapterQuestionMaster DB_QuestionMaster;
 	DBAdapterQuestionOption DB_QuestionOption;
 	DBAdapterQuestionResult DB_QuestionResult;
 
@@ -54,7 +54,7 @@ public class ViewQuestionAnswer extends Activity {
 		// Level comes from the launching intent and is passed unchanged to every query.
 		Level = getIntent().getStringExtra("Level");
 
-		DB_QuestionMaster = new DBAdapterQuestionMater(getApplicationContext());
+		DB_QuestionMaster = new DBAdapterQuestionMaster(getApplicationContext());
 		DB_QuestionOption = new DBAdapterQuestionOption(getApplicationContext());
 		DB_QuestionResult = new DBAdapterQuestionResult(getApplicationContext());
 

@@ -37,7 +37,7 @@ public class DBAdapterTest extends AppTest {
 
     @Test
     public void closingOneAdapterLeavesAnothersCursorOpen() {
-        DBAdapterQuestionMater questions = new DBAdapterQuestionMater(context);
+        DBAdapterQuestionMaster questions = new DBAdapterQuestionMaster(context);
         DBAdapterQuestionOption options = new DBAdapterQuestionOption(context);
         questions.open();
         Cursor cursor = questions.gate_rows_without_random("Lession 1");

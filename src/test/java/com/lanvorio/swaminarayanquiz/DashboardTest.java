@@ -54,7 +54,7 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void aLevelNameWithSpacesAroundItIsListedOnce() {
-        DBAdapterQuestionMater questions = new DBAdapterQuestionMater(RuntimeEnvironment.getApplication());
+        DBAdapterQuestionMaster questions = new DBAdapterQuestionMaster(RuntimeEnvironment.getApplication());
         questions.open();
         questions.db.execSQL("UPDATE question_master SET level = 'Lession 9 ' WHERE level = 'Lession 9'");
         questions.close();

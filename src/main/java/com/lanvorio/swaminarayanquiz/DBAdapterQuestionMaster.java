@@ -7,9 +7,9 @@ import android.database.Cursor;
  * Questions: column 0 is the question's number within its level (0, 1, 2 ...), 1 its text,
  * 2 its marks and 3 its level's name.
  */
-public class DBAdapterQuestionMater extends DBAdapter {
+public class DBAdapterQuestionMaster extends DBAdapter {
 
-    public DBAdapterQuestionMater(Context ctx) {
+    public DBAdapterQuestionMaster(Context ctx) {
         super(ctx);
     }
 
@@ -31,7 +31,7 @@ public class DBAdapterQuestionMater extends DBAdapter {
         return gate_value("SELECT SUM(marks) FROM question_master WHERE level = ?", level);
     }
 
-    public String gate_seelcted_row_marks(int que_no, String level) {
+    public String gate_selected_row_marks(int que_no, String level) {
         return gate_value("SELECT marks FROM question_master WHERE que_no = ? AND level = ?", String.valueOf(que_no), level);
     }
 }
