@@ -20,19 +20,19 @@ public class MyListAdapter extends BaseExpandableListAdapter {
 	private ArrayList<ParentRowItem> ParentList;
 	private Context context;
 
-	public MyListAdapter(Context context, ArrayList<ParentRowItem> continentList) {
+	public MyListAdapter(Context context, ArrayList<ParentRowItem> parentRowItemList) {
 		this.context = context;
 		// Group rows are copied into a private list, so later changes to the caller's list do not
 		// change the group count. The ParentRowItem objects themselves are shared.
 		ParentList = new ArrayList<ParentRowItem>();
-		ParentList.addAll(continentList);
+		ParentList.addAll(parentRowItemList);
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
 
-		ArrayList<ChildRowItem> countryList = ParentList.get(groupPosition).getCountryList();
-		return countryList.get(childPosition);
+		ArrayList<ChildRowItem> optionList = ParentList.get(groupPosition).getOptionList();
+		return optionList.get(childPosition);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class MyListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
 
-		ChildRowItem country = (ChildRowItem) getChild(groupPosition, childPosition);
+		ChildRowItem option = (ChildRowItem) getChild(groupPosition, childPosition);
 		if (view == null) {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflater.inflate(R.layout.child_row, null);
@@ -55,7 +55,7 @@ public class MyListAdapter extends BaseExpandableListAdapter {
 		// assets.
 		Typeface tf = Typeface.createFromAsset(context.getAssets(), "GUJ.TTF");
 
-		String str_option1 = country.getoption().trim();
+		String str_option1 = option.getoption().trim();
 
 		TextView option1 = (TextView) view.findViewById(R.id.option0);
 		option1.setText(str_option1);
@@ -64,11 +64,11 @@ public class MyListAdapter extends BaseExpandableListAdapter {
 
 		// Any color value other than Green, Red or Black leaves the text color unchanged. A
 		// recycled view then keeps the previous row's color.
-		if (country.getcolor().equalsIgnoreCase("Green")) {
+		if (option.getcolor().equalsIgnoreCase("Green")) {
 			option1.setTextColor(Color.parseColor("#328f03"));
-		} else if (country.getcolor().equalsIgnoreCase("Red")) {
+		} else if (option.getcolor().equalsIgnoreCase("Red")) {
 			option1.setTextColor(Color.parseColor("#ff4500"));
-		} else if (country.getcolor().equalsIgnoreCase("Black")) {
+		} else if (option.getcolor().equalsIgnoreCase("Black")) {
 			option1.setTextColor(Color.parseColor("#000000"));
 		}
 		return view;
@@ -76,12 +76,12 @@ public class MyListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		ArrayList<ChildRowItem> countryList = null;
+		ArrayList<ChildRowItem> optionList = null;
 
-		if (ParentList.get(groupPosition).getCountryList() != null) {
-			countryList = ParentList.get(groupPosition).getCountryList();
+		if (ParentList.get(groupPosition).getOptionList() != null) {
+			optionList = ParentList.get(groupPosition).getOptionList();
 		}
-		return countryList.size();
+		return optionList.size();
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class MyListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
 
-		ParentRowItem continent = (ParentRowItem) getGroup(groupPosition);
+		ParentRowItem question = (ParentRowItem) getGroup(groupPosition);
 		if (view == null) {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflater.inflate(R.layout.group_row, null);
@@ -111,7 +111,7 @@ public class MyListAdapter extends BaseExpandableListAdapter {
 		Typeface tf = Typeface.createFromAsset(context.getAssets(), "GUJ.TTF");
 
 		TextView isans = (TextView) view.findViewById(R.id.isans);
-		isans.setText(continent.getisans().trim());
+		isans.setText(question.getisans().trim());
 		isans.setTypeface(tf);
 		isans.setTextSize(18);
 
@@ -123,7 +123,7 @@ public class MyListAdapter extends BaseExpandableListAdapter {
 		} else {
 			heading.setTextColor(Color.parseColor("#ff4500"));
 		}
-		heading.setText(continent.getName().trim());
+		heading.setText(question.getName().trim());
 		heading.setTypeface(tf);
 		heading.setTextSize(20);
 

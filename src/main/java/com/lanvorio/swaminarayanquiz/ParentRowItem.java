@@ -4,20 +4,20 @@ import java.util.ArrayList;
 
 /**
  * One question row. name is the heading text, isans is the answer status ("True" gives a black
- * heading), and countryList holds the option rows.
+ * heading), and optionList holds the option rows.
  */
 public class ParentRowItem {
 
     private String name;
     private String isans;
-    private ArrayList<ChildRowItem> countryList = new ArrayList<ChildRowItem>();
+    private ArrayList<ChildRowItem> optionList = new ArrayList<ChildRowItem>();
 
-    public ParentRowItem(String name, String isans, ArrayList<ChildRowItem> countryList) {
+    public ParentRowItem(String name, String isans, ArrayList<ChildRowItem> optionList) {
         super();
         this.name = name;
         this.isans = isans;
         // The given list replaces the default empty one as is, without a copy.
-        this.countryList = countryList;
+        this.optionList = optionList;
     }
 
     public String getName() {
@@ -36,12 +36,12 @@ public class ParentRowItem {
         this.isans = isans;
     }
 
-    public ArrayList<ChildRowItem> getCountryList() {
-        return countryList;
+    public ArrayList<ChildRowItem> getOptionList() {
+        return optionList;
     }
 
-    public void setCountryList(ArrayList<ChildRowItem> countryList) {
-        this.countryList = countryList;
+    public void setOptionList(ArrayList<ChildRowItem> optionList) {
+        this.optionList = optionList;
     }
 
 }
