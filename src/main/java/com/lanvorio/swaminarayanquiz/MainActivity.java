@@ -45,7 +45,7 @@ import java.util.List;
 
 public class MainActivity extends Activity {
 
-	ViewFlipper viewSwitcher;
+	ViewFlipper viewFlipper;
 	TextView txt_total_que, txt_total_ans, txt_right, txt_wrong, txt_score,
 			txt_total_marks;
 	DBAdapterQuestionMaster DB_QuestionMaster;
@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 	Typeface tf;
 	String Level;
 	int width, DB_QuestionMaster_Cursor_Length;
-	int j, stoneid_id = 50;
+	int j, txt_que_id_base = 50;
 	LinearLayout layout_main, MainLinearLayout, mLinearLayout;
 	Animation slide_in_left, slide_out_right, slide_out_left,
 			slide_in_right;
@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
 		width = size.x;
 		final TextView txt_title = (TextView) findViewById(R.id.textView_title);
 		txt_title.setText(Level);
-		viewSwitcher = (ViewFlipper) findViewById(R.id.viewFlipper1);
+		viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper1);
 		txt_total_que = (TextView) findViewById(R.id.textView_total_que);
 		txt_total_ans = (TextView) findViewById(R.id.textView_que_answered);
 		txt_wrong = (TextView) findViewById(R.id.textView_wrong);
@@ -260,7 +260,7 @@ public class MainActivity extends Activity {
 					// The id is 50 plus the question position, and the group below gets the
 					// position itself. The listener finds this view again as 50 plus the group id;
 					// with 10 questions the groups are 0 to 9 and these views are 50 to 59.
-					txt_que_id.setId(stoneid_id + j);
+					txt_que_id.setId(txt_que_id_base + j);
 					txt_que_id.setTypeface(tf);
 					txt_que_id.setText(cursor_QuestionMaster.getString(0)
 							.toString());
@@ -308,9 +308,9 @@ public class MainActivity extends Activity {
 										arg0.getChildAt(i).setEnabled(false);
 									}
 									// the selected radio button and its text
-									RadioButton radioSexButton = (RadioButton) arg0
+									RadioButton selectedRadioButton = (RadioButton) arg0
 											.findViewById(arg1);
-									String radio_txt = radioSexButton.getText()
+									String radio_txt = selectedRadioButton.getText()
 											.toString();
 
 									int radiogroup_id = arg0.getId();
@@ -326,7 +326,7 @@ public class MainActivity extends Activity {
 
 									// question id from the hidden view of this
 									// question
-									TextView txt = (TextView) findViewById(stoneid_id
+									TextView txt = (TextView) findViewById(txt_que_id_base
 											+ radiogroup_id);
 									String txt_questionid = txt.getText()
 											.toString();
@@ -362,7 +362,7 @@ public class MainActivity extends Activity {
 										v.vibrate(500);
 
 										// show the selected answer in green
-										radioSexButton.setTextColor(Color
+										selectedRadioButton.setTextColor(Color
 												.parseColor("#328f03"));
 
 										// add the marks of the question to the
@@ -519,9 +519,9 @@ public class MainActivity extends Activity {
 									}
 
 									DB_QuestionOption.close();
-									viewSwitcher
+									viewFlipper
 											.setOutAnimation(slide_out_right);
-									viewSwitcher.setInAnimation(slide_in_left);
+									viewFlipper.setInAnimation(slide_in_left);
 
 									// Group ids run from 0 to count minus 1, so only the last
 									// question skips the flip and ends the quiz. The others move
@@ -533,7 +533,7 @@ public class MainActivity extends Activity {
 
 													@Override
 													public void run() {
-														viewSwitcher
+														viewFlipper
 																.showNext();
 
 													}
@@ -695,7 +695,7 @@ public class MainActivity extends Activity {
 				}
 
 				// add main question in fliper
-				viewSwitcher.addView(MainLinearLayout);
+				viewFlipper.addView(MainLinearLayout);
 
 				j++;
 			}
