@@ -1,7 +1,6 @@
 package com.lanvorio.swaminarayanquiz;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -262,8 +261,7 @@ public class MainActivity extends Activity {
 					// with 10 questions the groups are 0 to 9 and these views are 50 to 59.
 					txt_que_id.setId(txt_que_id_base + j);
 					txt_que_id.setTypeface(tf);
-					txt_que_id.setText(cursor_QuestionMaster.getString(0)
-							.toString());
+					txt_que_id.setText(cursor_QuestionMaster.getString(0));
 					txt_que_id.setTextColor(Color.parseColor("#cdcdcd"));
 					txt_que_id.setBackgroundDrawable(getResources()
 							.getDrawable(R.drawable.field_blk));
@@ -278,10 +276,9 @@ public class MainActivity extends Activity {
 					mLinearLayout.addView(txt_que_id);
 
 					// The question id from column 0 is parsed to an integer for the option query.
-					String fs = cursor_QuestionMaster.getString(0);
 					DB_QuestionOption.open();
 					cursor_QuestionOption = DB_QuestionOption
-							.gate_rows_question_option(Integer.parseInt(fs),
+							.gate_rows_question_option(Integer.parseInt(cursor_QuestionMaster.getString(0)),
 									Level);
 					// one radio button per option of the question
 					RadioButton[] rb = new RadioButton[cursor_QuestionOption
@@ -563,9 +560,6 @@ public class MainActivity extends Activity {
 										}
 										DB_WhichLevelCleared.close();
 
-										AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
-												MainActivity.this);
-
 										// Inside this listener, this local dialog shadows the
 										// progress dialog field.
 										final Dialog dialog = new Dialog(ctx);
@@ -632,14 +626,11 @@ public class MainActivity extends Activity {
 
 					// add the options in random order
 					List<String> array_random = new ArrayList<String>();
-					array_random.clear();
 					int Random;
-					int k;
 					boolean flag;
 					int made_lstLen = DB_QuestionMaster_Cursor_Length + 5;
 					for (int i = 0; i < cursor_QuestionOption.getCount(); i++) {
 						flag = false;
-						k = 0;
 						// Draws indices in 0 to count minus 1 until an unused one comes up, so
 						// every option row is shown exactly once in random order. array_random
 						// holds the used indices as strings.
@@ -655,7 +646,6 @@ public class MainActivity extends Activity {
 								array_random.add(String.valueOf(Random));
 								flag = true;
 							}
-							k++;
 						}
 
 						// create a new RadioButton instance
@@ -673,10 +663,8 @@ public class MainActivity extends Activity {
 
 						if (cursor_QuestionOption.moveToPosition(Random)) {
 							// option text is in column 2
-							String sdf = cursor_QuestionOption.getString(2)
-									.toString();
 							rb[i].setTypeface(tf);
-							rb[i].setText(sdf);
+							rb[i].setText(cursor_QuestionOption.getString(2));
 						}
 						// add a radioButton to the radioGroup
 						RadioGroup.LayoutParams radioImageButtonParams = new RadioGroup.LayoutParams(
@@ -717,7 +705,7 @@ public class MainActivity extends Activity {
 			DB_QuestionResult.delete_level_rows(Level);
 			DB_QuestionResult.close();
 		}
-		Intent i = (new Intent(getApplicationContext(), Dashboard.class));
+		Intent i = new Intent(getApplicationContext(), Dashboard.class);
 		startActivity(i);
 	}
 

@@ -101,7 +101,6 @@ public class ViewQuestionAnswer extends Activity {
 			DB_QuestionOption.open();
 			Cursor cursor_option = DB_QuestionOption.gate_options(i, Level);
 			List<String> aList = new ArrayList<String>();
-			aList.clear();
 			for (int j = 0; j < cursor_option.getCount(); j++) {
 
 				if (cursor_option.moveToPosition(j)) {
@@ -121,24 +120,24 @@ public class ViewQuestionAnswer extends Activity {
 
 				// The right option is green whether or not the user chose it. Comparisons ignore
 				// case. If rightans equals user_selected, the option is green, not red.
-				if (aList.get(k).toString().equalsIgnoreCase(rightans) && isans_.equalsIgnoreCase("True")) {
+				if (aList.get(k).equalsIgnoreCase(rightans) && isans_.equalsIgnoreCase("True")) {
 
-					ChildRowItem ChildRowItem1 = new ChildRowItem(aList.get(k).toString(), rightans, user_selected, isans_, "Green");
+					ChildRowItem ChildRowItem1 = new ChildRowItem(aList.get(k), rightans, user_selected, isans_, "Green");
 					ChildRowItemList.add(ChildRowItem1);
 
-				} else if (aList.get(k).toString().equalsIgnoreCase(rightans)) {
+				} else if (aList.get(k).equalsIgnoreCase(rightans)) {
 
-					ChildRowItem ChildRowItem1 = new ChildRowItem(aList.get(k).toString(), rightans, user_selected, isans_, "Green");
+					ChildRowItem ChildRowItem1 = new ChildRowItem(aList.get(k), rightans, user_selected, isans_, "Green");
 					ChildRowItemList.add(ChildRowItem1);
 
-				} else if (aList.get(k).toString().equalsIgnoreCase(user_selected)) {
+				} else if (aList.get(k).equalsIgnoreCase(user_selected)) {
 
-					ChildRowItem ChildRowItem1 = new ChildRowItem(aList.get(k).toString(), rightans, user_selected, isans_, "Red");
+					ChildRowItem ChildRowItem1 = new ChildRowItem(aList.get(k), rightans, user_selected, isans_, "Red");
 					ChildRowItemList.add(ChildRowItem1);
 
 				} else {
 
-					ChildRowItem ChildRowItem1 = new ChildRowItem(aList.get(k).toString(), rightans, user_selected, isans_, "Black");
+					ChildRowItem ChildRowItem1 = new ChildRowItem(aList.get(k), rightans, user_selected, isans_, "Black");
 					ChildRowItemList.add(ChildRowItem1);
 				}
 
