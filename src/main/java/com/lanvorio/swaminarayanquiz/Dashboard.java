@@ -146,7 +146,6 @@ public class Dashboard  extends Activity
         displayInterstitial();
         layout_slide.setVisibility(View.VISIBLE);
         Animation animFadein;
-        new AnimationUtils();
         animFadein = AnimationUtils.loadAnimation(this, R.anim.from_top);
         animFadein.setAnimationListener(listener);
         layout_slide.startAnimation(animFadein);
@@ -154,7 +153,6 @@ public class Dashboard  extends Activity
     private void load_animations_towardsTop()
     {
         Animation animFadein1;
-        new AnimationUtils();
         animFadein1 = AnimationUtils.loadAnimation(this, R.anim.towards_top);
 
         animFadein1.setAnimationListener(new Animation.AnimationListener() {
@@ -219,7 +217,6 @@ public class Dashboard  extends Activity
             DB_QuestionMaster.open();
             Cursor_QuestionMaster = DB_QuestionMaster.gate_rows();
             array = new ArrayList<String>();
-            array.clear();
 
 
             // Column 3 of each question row is the level name, and each distinct name is added
@@ -514,7 +511,7 @@ public class Dashboard  extends Activity
 
                         int button = v.getId();
                         // the level title TextView has the level index as its id
-                        final int value = button - 200;
+                        final int value = button - btn_id;
                         // Level 0 has no earlier levels, so it skips the check that the other
                         // branch performs.
                         if (value == 0) {
