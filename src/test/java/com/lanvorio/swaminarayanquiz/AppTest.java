@@ -63,7 +63,7 @@ public abstract class AppTest {
 
     /** The question number shown on a page, from the page's hidden id view. */
     int number(int page) {
-        return Integer.parseInt(((TextView) quiz.findViewById(50 + page)).getText().toString());
+        return Integer.parseInt(((TextView) quiz.findViewById(quiz.txt_que_id_base + page)).getText().toString());
     }
 
     String rightAnswer(int page) {

@@ -42,14 +42,14 @@ public class DashboardTest extends AppTest {
         assertEquals(9, ((android.view.ViewGroup) dashboard.findViewById(R.id.layout)).getChildCount());
         for (int m = 0; m < 9; m++) {
             assertEquals("Lession " + (m + 1), text(m));
-            assertEquals("Best score : 0 out of 60", text(300 + m));
-            assertEquals("Number of Question : 4", text(100 + m));
-            assertTrue(dashboard.findViewById(200 + m).isShown());
-            assertEquals(View.GONE, dashboard.findViewById(500 + m).getVisibility());
+            assertEquals("Best score : 0 out of 60", text(dashboard.txt_total_best_score_id + m));
+            assertEquals("Number of Question : 4", text(dashboard.txt_total_que_id + m));
+            assertTrue(dashboard.findViewById(dashboard.btn_id + m).isShown());
+            assertEquals(View.GONE, dashboard.findViewById(dashboard.txt_blink_id + m).getVisibility());
         }
-        assertEquals(R.drawable.level1_bg, background(400));
-        assertEquals(R.drawable.lock_level2, background(401));
-        assertEquals(R.drawable.lock_level9, background(408));
+        assertEquals(R.drawable.level1_bg, background(dashboard.linearlayout_id));
+        assertEquals(R.drawable.lock_level2, background(dashboard.linearlayout_id + 1));
+        assertEquals(R.drawable.lock_level9, background(dashboard.linearlayout_id + 8));
     }
 
     @Test
@@ -70,15 +70,15 @@ public class DashboardTest extends AppTest {
         cleared("Lession 2");
         answered("Lession 2", 3);
         open();
-        assertEquals("Best score : 60 out of 60", text(300));
-        assertEquals("Best score : 45 out of 60", text(301));
-        assertEquals(R.drawable.level_comp_bg, background(400));
-        assertEquals(R.drawable.level_comp_bg, background(401));
-        assertEquals(R.drawable.level3_bg, background(402));
-        assertEquals(R.drawable.lock_level4, background(403));
-        assertEquals(R.drawable.flag, background(500));
-        assertEquals(R.drawable.smile, background(501));
-        assertEquals(View.GONE, dashboard.findViewById(502).getVisibility());
+        assertEquals("Best score : 60 out of 60", text(dashboard.txt_total_best_score_id));
+        assertEquals("Best score : 45 out of 60", text(dashboard.txt_total_best_score_id + 1));
+        assertEquals(R.drawable.level_comp_bg, background(dashboard.linearlayout_id));
+        assertEquals(R.drawable.level_comp_bg, background(dashboard.linearlayout_id + 1));
+        assertEquals(R.drawable.level3_bg, background(dashboard.linearlayout_id + 2));
+        assertEquals(R.drawable.lock_level4, background(dashboard.linearlayout_id + 3));
+        assertEquals(R.drawable.flag, background(dashboard.txt_blink_id));
+        assertEquals(R.drawable.smile, background(dashboard.txt_blink_id + 1));
+        assertEquals(View.GONE, dashboard.findViewById(dashboard.txt_blink_id + 2).getVisibility());
     }
 
     @Test
@@ -86,18 +86,19 @@ public class DashboardTest extends AppTest {
         cleared("Lession 1");
         answered("Lession 1", 2);
         open();
-        assertEquals(R.drawable.spinner, background(500));
-        assertTrue(dashboard.findViewById(500).getAnimation() != null);
+        assertEquals(R.drawable.spinner, background(dashboard.txt_blink_id));
+        assertTrue(dashboard.findViewById(dashboard.txt_blink_id).getAnimation() != null);
     }
 
     @Test
     public void playStartsTheFirstLevelAndALaterOneOnlyAfterTheEarlierAreCleared() {
-        open().findViewById(200).performClick();
+        open();
+        dashboard.findViewById(dashboard.btn_id).performClick();
         Intent quiz = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), quiz.getComponent().getClassName());
         assertEquals("Lession 1", quiz.getStringExtra("Level"));
 
-        dashboard.findViewById(202).performClick();
+        dashboard.findViewById(dashboard.btn_id + 2).performClick();
         assertNull(shadowOf(dashboard).getNextStartedActivity());
         assertEquals("Please,First Clear Lession 1.", text(R.id.textView_slide));
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.layout_slide).getVisibility());
@@ -108,7 +109,8 @@ public class DashboardTest extends AppTest {
         cleared("Lession 1");
         answered("Lession 1", 3);
         answered("Lession 2", 1);
-        open().findViewById(201).performClick();
+        open();
+        dashboard.findViewById(dashboard.btn_id + 1).performClick();
         assertEquals("Lession 2", shadowOf(dashboard).getNextStartedActivity().getStringExtra("Level"));
         assertNull(score("Lession 2"));
     }
@@ -118,11 +120,12 @@ public class DashboardTest extends AppTest {
         cleared("Lession 1");
         answered("Lession 1", 2);
         answered("Lession 2", 2);
-        open().findViewById(202).performClick();
+        open();
+        dashboard.findViewById(dashboard.btn_id + 2).performClick();
         assertNull(shadowOf(dashboard).getNextStartedActivity());
         assertEquals("Your Lession 1 score is too low.Please try again!", text(R.id.textView_slide));
 
-        dashboard.findViewById(201).performClick();
+        dashboard.findViewById(dashboard.btn_id + 1).performClick();
         assertEquals("Lession 2", shadowOf(dashboard).getNextStartedActivity().getStringExtra("Level"));
         assertNull(score("Lession 2"));
     }
@@ -131,7 +134,8 @@ public class DashboardTest extends AppTest {
     public void replayingAClearedLevelAsksBeforeWipingItsHistory() {
         cleared("Lession 1");
         answered("Lession 1", 3);
-        open().findViewById(200).performClick();
+        open();
+        dashboard.findViewById(dashboard.btn_id).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Sure to clear Lession 1 History and start Lession 1 again?",
                 ((TextView) dialog.findViewById(R.id.text)).getText().toString());
@@ -140,7 +144,7 @@ public class DashboardTest extends AppTest {
         assertNull(shadowOf(dashboard).getNextStartedActivity());
         assertEquals("45", score("Lession 1"));
 
-        dashboard.findViewById(200).performClick();
+        dashboard.findViewById(dashboard.btn_id).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK).performClick();
         assertEquals("Lession 1", shadowOf(dashboard).getNextStartedActivity().getStringExtra("Level"));
         assertNull(score("Lession 1"));
